@@ -1,0 +1,6 @@
+package org.bukkit;
+
+/** Stand-in for Bukkit. */
+public enum Effect {
+	FIREWORKS_SPARK, BOW_FIRE
+}

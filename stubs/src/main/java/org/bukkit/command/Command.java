@@ -1,0 +1,11 @@
+package org.bukkit.command;
+
+/** Stand-in for Bukkit. */
+public class Command {
+
+	public CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+}
