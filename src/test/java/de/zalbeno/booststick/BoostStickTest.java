@@ -13,7 +13,7 @@ import org.bukkit.Server;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Drives the plug-in by console lines, as the stand-in server loads it from plugin.yml. */
+/** Console lines to the plug-in, as the stand-in server loads it from plugin.yml. */
 public class BoostStickTest {
 
 	private static final File CONFIG = new File("plugins/BoostStick/config.yml");
@@ -75,10 +75,18 @@ public class BoostStickTest {
 	}
 
 	@Test
-	public void helpInfoAndReload() throws Exception {
+	public void help() throws Exception {
 		assertTrue(run("op alex", "alex /booststick help").contains("[alex] §6§lBoostStick §eHelp\n"));
+	}
+
+	@Test
+	public void info() throws Exception {
 		assertTrue(run("bob /booststick info").contains("[bob] §cVersion 1.5\n"));
-		assertEquals("[alex] " + prefix + "§cConfig reloaded!\n", run("alex /booststick RELOAD"));
+	}
+
+	@Test
+	public void reload() throws Exception {
+		assertEquals("[alex] " + prefix + "§cConfig reloaded!\n", run("op alex", "alex /booststick RELOAD"));
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 package org.bukkit.command;
 
-/** Stand-in for Bukkit: the console or a player; messages are printed. */
+/** Stand-in for Bukkit: messages are printed. */
 public class CommandSender {
 
 	private final String name;

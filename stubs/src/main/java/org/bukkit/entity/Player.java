@@ -7,7 +7,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.util.Vector;
 
-/** Stand-in for Bukkit: a player; an op holds every permission, others none. */
+/** Stand-in for Bukkit: an op holds every permission, others none. */
 public class Player extends CommandSender {
 
 	public boolean op;

@@ -1,6 +1,6 @@
 package org.bukkit.inventory;
 
-/** Stand-in for Bukkit: a player's items; the first one given is in hand. */
+/** Stand-in for Bukkit: the first item given is in hand. */
 public class PlayerInventory {
 
 	private final String owner;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for Bukkit: a task runs once its ticks (20 a second, 1 at least) have passed. */
+/** Stand-in for Bukkit: a task runs once its ticks (1 at least) pass. */
 public class BukkitScheduler {
 
 	private long now;
