@@ -78,10 +78,11 @@ public class Server {
 	}
 
 	private void command(CommandSender sender, String[] words) {
+		String label = words[0].substring(1);
 		for (JavaPlugin plugin : plugins) {
-			Command cmd = plugin.getCommand(words[0].substring(1));
+			Command cmd = plugin.getCommand(label);
 			if (cmd != null) {
-				cmd.executor.onCommand(sender, cmd, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+				cmd.executor.onCommand(sender, cmd, label, Arrays.copyOfRange(words, 1, words.length));
 			}
 		}
 	}
