@@ -46,7 +46,7 @@ public class Main extends JavaPlugin {
 
 	public void register() {
 		getCommand("booststick").setExecutor(new CMD_booststick());
-		Bukkit.getPluginManager().registerEvents(new Interact(this), this);
+		new Interact(this);
 	}
 
 	/**
