@@ -84,7 +84,6 @@ public class Interact implements Listener {
 					// The config is read on every use, so a cooldown change applies from the next
 					// click.
 					File file = new File("plugins//BoostStick//config.yml");
-					new YamlConfiguration();
 					final YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 					// Other actions add no name but still schedule this removal. The delay is in
@@ -98,8 +97,6 @@ public class Interact implements Listener {
 									if (cfg.getInt("Config.Cooldown") != 0) {
 										p.sendMessage(Main.prefix
 												+ "§6§lBoostStick §r§crecharged!");
-									} else {
-										cfg.getInt("Config.Cooldown");
 									}
 								}
 							}, 20 * (cfg.getInt("Config.Cooldown")));
