@@ -63,10 +63,9 @@ public class CMD_booststick implements CommandExecutor {
 					if (p.hasPermission("booststick.reload")) {
 						p.sendMessage(Main.prefix + "§cConfig reloaded!");
 						File file = new File("plugins//BoostStick//config.yml");
-						YamlConfiguration cfg = new YamlConfiguration();
 						// The result stays in a local variable; the listener reads the file afresh
 						// on every click, so cooldown edits take effect even without this command.
-						cfg = YamlConfiguration.loadConfiguration(file);
+						YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 						try {
 							cfg.load(file);
 						} catch (FileNotFoundException e) {

@@ -55,8 +55,7 @@ public class Main extends JavaPlugin {
 	 */
 	public void initConfig() {
 		File file = new File("plugins//BoostStick//config.yml");
-		YamlConfiguration cfg = new YamlConfiguration();
-		cfg = YamlConfiguration.loadConfiguration(file);
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		if (!(file.exists())) {
 			// A value of 0 removes the cooldown and the recharge message.
 			cfg.set("Config.Cooldown", 3);
