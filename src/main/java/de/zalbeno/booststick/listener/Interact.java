@@ -46,7 +46,7 @@ public class Interact implements Listener {
 				e.setCancelled(true);
 				if (!used.contains(p.getName())) {
 					if (e.getAction() == Action.RIGHT_CLICK_AIR
-							| e.getAction() == Action.RIGHT_CLICK_BLOCK) {
+							|| e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 
 						used.add(p.getName());
 						// The direction is a unit vector, so looking level ahead gives a speed of
@@ -63,7 +63,7 @@ public class Interact implements Listener {
 								Sound.ENTITY_FIREWORK_LAUNCH, 3, 1);
 
 					} else if (e.getAction() == Action.LEFT_CLICK_AIR
-							| e.getAction() == Action.LEFT_CLICK_BLOCK) {
+							|| e.getAction() == Action.LEFT_CLICK_BLOCK) {
 
 						used.add(p.getName());
 						// The negated factor pushes the player backwards, away from where they
