@@ -99,7 +99,7 @@ public class Interact implements Listener {
 												+ "§6§lBoostStick §r§crecharged!");
 									}
 								}
-							}, 20 * (cfg.getInt("Config.Cooldown")));
+							}, 20 * cfg.getInt("Config.Cooldown"));
 				}
 			}
 		} catch (Exception e1) {

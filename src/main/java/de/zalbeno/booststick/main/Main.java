@@ -56,7 +56,7 @@ public class Main extends JavaPlugin {
 	public void initConfig() {
 		File file = new File("plugins//BoostStick//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		if (!(file.exists())) {
+		if (!file.exists()) {
 			// A value of 0 removes the cooldown and the recharge message.
 			cfg.set("Config.Cooldown", 3);
 		}
